@@ -46,7 +46,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
             // The title is pushed before the transaction and reused as the back-stack name, so
             // onBackPressed can pop both in step.
             modeStack.push(title);
-            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.animator.card_flip_right_in, R.animator.card_flip_right_out, R.animator.card_flip_left_in, R.animator.card_flip_left_out).a(R.id.frag, f).addToBackStack(title).b();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.animator.card_flip_right_in, R.animator.card_flip_right_out, R.animator.card_flip_left_in, R.animator.card_flip_left_out).replace(R.id.frag, f).addToBackStack(title).commit();
             setTitleFromMode(title);
          }
       });
@@ -59,7 +59,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       this.setTitle(mode.length() < 10 ? (CharSequence)(new StringBuilder()).append(this.getString(R.string.app_name)).append(showMode ? " - " + mode : "").toString() : mode);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.a(showMode);
+         actionBar.setDisplayHomeAsUpEnabled(showMode);
       }
 
    }
@@ -99,7 +99,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
    }
 
    @Override
-   public ColorInterpolator getColorChanger() {
+   public ColorInterpolator colorChanger() {
       return this.colorInterpolator;
    }
 
@@ -120,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       // the activity. Otherwise the fragment and the recorded title are popped together so the
       // title matches the screen.
       if(!modeStack.isEmpty() && !this.getString(R.string.MODE_BROWSE_WORDS).equals(modeStack.peek())) {
-         this.getSupportFragmentManager().b();
+         this.getSupportFragmentManager().popBackStack();
          modeStack.pop();
          // Peeking after the pop relies on the browse-words entry staying at the bottom; an empty
          // stack would throw EmptyStackException.
@@ -151,7 +151,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       // startup still runs.
       try {
          AdView adView = (AdView)this.findViewById(R.id.adViewMain);
-         AdRequest request = (new AdRequest.Builder()).b("YOUR_TEST_DEVICE_ID").b(this.getString(R.string.test_device_id)).build();
+         AdRequest request = (new AdRequest.Builder()).addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice(this.getString(R.string.test_device_id)).build();
          adView.loadAd(request);
       } catch (Exception e) {
          View frag = this.findViewById(R.id.frag);
@@ -183,7 +183,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
          item.setChecked(!item.isChecked());
          LingoDictionary dictionary = this.myDictionary;
          if(dictionary != null) {
-            dictionary.setOnlyBookmarks(item.isChecked());
+            dictionary.filterByBookmarked(item.isChecked());
          }
 
          return true;

@@ -2,7 +2,7 @@ package com.syrozo.lgbtlingo.b;
 
 import android.content.Context;
 
-import com.a.a.c;
+import com.beust.klaxon.JsonReader;
 import com.syrozo.lgbtlingo.R;
 
 import java.io.InputStreamReader;
@@ -38,12 +38,12 @@ public final class LingoDictionary extends Observable {
     private void refreshMemCache() {
         // Cleared first so a reload does not append duplicates.
         myMemCache.clear();
-        c reader = new c(new InputStreamReader(myContext.getResources().openRawResource(R.raw.lingo)));
+        JsonReader reader = new JsonReader(new InputStreamReader(myContext.getResources().openRawResource(R.raw.lingo)));
         // Recorded so closeFinally adds a close failure as suppressed instead of hiding the
         // original error.
         Throwable cause = null;
         try {
-            reader.b(new RefreshMemCacheAction(reader, this));
+            reader.beginArray(new RefreshMemCacheAction(reader, this));
         } catch (Throwable t) {
             cause = t;
             throw t;
@@ -60,7 +60,7 @@ public final class LingoDictionary extends Observable {
     public final LingoWord get(int wordId) {
         // Linear scan; the first word with a matching id wins.
         for (LingoWord word : myMemCache) {
-            if (word.getWordId() == wordId) {
+            if (word.getId() == wordId) {
                 return word;
             }
         }

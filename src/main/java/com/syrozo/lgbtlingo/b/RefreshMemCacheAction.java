@@ -1,6 +1,6 @@
 package com.syrozo.lgbtlingo.b;
 
-import com.a.a.c;
+import com.beust.klaxon.JsonReader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Reads every remaining entry from the reader into the dictionary's memory cache.
  */
 final class RefreshMemCacheAction extends Lambda<Unit> implements Function0<Unit> {
-    private final c reader;
+    private final JsonReader reader;
     private final LingoDictionary dictionary;
 
-    RefreshMemCacheAction(c reader, LingoDictionary dictionary) {
+    RefreshMemCacheAction(JsonReader reader, LingoDictionary dictionary) {
         // Zero arity, matching Function0's no-argument invoke.
         super(0);
         this.reader = reader;
@@ -30,8 +30,8 @@ final class RefreshMemCacheAction extends Lambda<Unit> implements Function0<Unit
      * Every pass appends a new word; repeated ids are kept, so get returns the earliest.
      */
     public final void readWords() {
-        while (reader.c()) {
-            LingoWord newWord = new LingoWord(reader.a());
+        while (reader.hasNext()) {
+            LingoWord newWord = new LingoWord(reader.nextObject());
             LingoDictionary.getMyMemCache(dictionary).add(newWord);
         }
     }

@@ -19,7 +19,7 @@ import com.syrozo.lgbtlingo.a.ILingoSelectedListener;
 import com.syrozo.lgbtlingo.b.LingoDictionary;
 import com.syrozo.lgbtlingo.b.LingoWord;
 import com.syrozo.lgbtlingo.view.widget.LingoIndicator;
-import com.syrozo.lgbtlingo.view.widget.SectionedWordAdapter;
+import com.syrozo.lgbtlingo.view.widget.LingoAdapter;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -109,7 +109,7 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
         if (context == null || listener == null) {
             throw new NullPointerException();
         }
-        mAdapter = new SectionedWordAdapter(context, listener, comparator);
+        mAdapter = new LingoAdapter(context, listener, comparator);
 
         list.setAdapter(mAdapter);
 
@@ -125,7 +125,7 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
         provider.colorChanger().addObserver(lingoIndicator);
 
         fastScroller.setRecyclerView(list);
-        list.a(fastScroller.getOnScrollListener());
+        list.addOnScrollListener(fastScroller.getOnScrollListener());
         fastScroller.setSectionIndicator(lingoIndicator);
 
         // The initial fill ignores any query; later refreshes use replaceAll.
@@ -188,7 +188,7 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
             if (position == null) {
                 throw new NullPointerException();
             }
-            list.b(position);
+            list.scrollToPosition(position);
         }
     }
 

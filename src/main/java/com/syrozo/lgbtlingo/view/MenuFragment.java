@@ -33,7 +33,7 @@ public final class MenuFragment
   private List<EasyMenuItem> entries;
   private ArrayAdapter<EasyMenuItem> mAdapter;
   private HashMap cache;
-  public static final MenuFragment.Companion companion = new MenuFragment.Companion(null);
+  public static final MenuFragment.Companion Companion = new MenuFragment.Companion(null);
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

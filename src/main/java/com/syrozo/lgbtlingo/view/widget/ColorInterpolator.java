@@ -50,7 +50,7 @@ public final class ColorInterpolator
     prevColor[2] = (int) (prevColor[2] + (float) (nextColor[2] - prevColor[2]) * frameStep / 80);
     
     this.color = Color.rgb(prevColor[0], prevColor[1], prevColor[2]);
-    this.actionBar.a((Drawable)new ColorDrawable(this.color));
+    this.actionBar.setBackgroundDrawable((Drawable)new ColorDrawable(this.color));
     
     setChanged();
     notifyObservers();
@@ -66,7 +66,7 @@ public final class ColorInterpolator
     }
     return bool;
   }
-  public static final Companion companion = new Companion(null);
+  public static final Companion Companion = new Companion(null);
   
   // RGB triples the action bar cycles through
   private static final int[] ACTION_COLS = {

@@ -29,7 +29,7 @@ class LingoAdapter(
         for (i in 0 until itemCount) {
             val itemHere = getItem(i) as LingoWord
             // Every word's text must be non-empty, or indexing its first character throws.
-            val letter = Character.toUpperCase(itemHere.text[0])
+            val letter = Character.toUpperCase(itemHere.word[0])
             if (!strsSeen.contains(letter.toString())) {
                 strsSeen.add(letter.toString())
                 // With false, only the letter scan runs and the result is always empty.
@@ -46,7 +46,7 @@ class LingoAdapter(
         val map = LinkedHashMap<String, Int>()
         for (i in 0 until itemCount) {
             val item = getItem(i) as LingoWord
-            val word = item.text
+            val word = item.word
             val letter = word[0]
             val capital = Character.toUpperCase(letter)
             if (!map.containsKey(capital.toString())) {
@@ -63,14 +63,14 @@ class LingoAdapter(
         val letters = ArrayList<String>()
         for (i in 0 until itemCount) {
             val word = getItem(i) as LingoWord
-            val letter = Character.toUpperCase(word.text[0])
+            val letter = Character.toUpperCase(word.word[0])
             if (!letters.contains(letter.toString())) {
                 letters.add(letter.toString())
             }
         }
         // Same first-appearance letter order as getSections(), so position 2 ("bear") maps to
         // section 1.
-        return letters.indexOf(Character.toUpperCase(str.text[0]).toString())
+        return letters.indexOf(Character.toUpperCase(str.word[0]).toString())
     }
 
     override fun getSections(): Array<Any> {
