@@ -111,6 +111,12 @@ public class MainScreenTest extends AppTest {
         controller.resume();
         idle();
         assertNotEquals(paused, activity.colorChanger().getColor());
+
+        // A single loop runs after a resume: at most one step each 100 ms
+        int[] steps = {0};
+        activity.colorChanger().addObserver((o, arg) -> steps[0]++);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(steps[0] + " steps", steps[0] <= 31);
     }
 
     @Test

@@ -204,6 +204,8 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        provider.getDictionary().deleteObserver(this);
+        provider.colorChanger().deleteObserver(lingoIndicator);
 
         clearViewCache();
     }

@@ -88,6 +88,7 @@ public final class ColorInterpolator
   public final void resume()
   {
     this.running = true;
+    handler.removeCallbacks(runnable);
     runnable = (Runnable)new Runnable()
     {
       @Override
