@@ -35,7 +35,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
    private final Stack<String> modeStack = new Stack<>();
 
    private final void showTextAsFragment(int textId, String title) {
-      this.switchFragment((Fragment)TextFragment.Companion.newInstance(textId, title), title);
+      this.switchFragment(TextFragment.Companion.newInstance(textId, title), title);
    }
 
    // Shows the fragment with a card flip and remembers its title for the back button
@@ -56,7 +56,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       // Empty or "main" titles show the app name alone.
       boolean showMode = mode.length() > 0 && !"main".equals(mode);
       // Short mode names follow the app name, longer ones stand alone
-      this.setTitle(mode.length() < 10 ? (CharSequence)(new StringBuilder()).append(this.getString(R.string.app_name)).append(showMode ? " - " + mode : "").toString() : mode);
+      this.setTitle(mode.length() < 10 ? (new StringBuilder()).append(this.getString(R.string.app_name)).append(showMode ? " - " + mode : "").toString() : mode);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(showMode);
@@ -87,7 +87,7 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
 
    @Override
    public void onLingoSelected(LingoWord lingoWord) {
-      this.switchFragment((Fragment)DefinitionFragment.Companion.newInstance(lingoWord.getId()), lingoWord.getWord());
+      this.switchFragment(DefinitionFragment.Companion.newInstance(lingoWord.getId()), lingoWord.getWord());
    }
 
    @Override
@@ -105,13 +105,12 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
 
    @Override
    public LingoDictionary getDictionary() {
-      LingoDictionary dictionary = this.myDictionary;
-      if(dictionary == null) {
+      if(this.myDictionary == null) {
          // Fails if called before onCreate has built the dictionary.
          throw new NullPointerException();
       }
 
-      return dictionary;
+      return this.myDictionary;
    }
 
    @Override
@@ -135,7 +134,6 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.main_activity);
-      Object companion = ColorInterpolator.Companion;
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar == null) {
          // The layout must supply an action bar, because the color interpolator is built on it.
@@ -150,19 +148,19 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       // Any failure while loading ads only shows a message that stays until dismissed; the rest of
       // startup still runs.
       try {
-         AdView adView = (AdView)this.findViewById(R.id.adViewMain);
+         AdView adView = this.findViewById(R.id.adViewMain);
          AdRequest request = (new AdRequest.Builder()).addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice(this.getString(R.string.test_device_id)).build();
          adView.loadAd(request);
       } catch (Exception e) {
          View frag = this.findViewById(R.id.frag);
          String message = "Could not show ads: " + e.getMessage();
-         Snackbar.make(frag.getRootView(), message, -2).show();
+         Snackbar.make(frag.getRootView(), message, Snackbar.LENGTH_INDEFINITE).show();
       }
 
       // Called on the UI thread, so the browse-words title is pushed at once and stays as the
       // bottom entry.
       this.switchMode(R.string.MODE_BROWSE_WORDS);
-      this.settings = this.getSharedPreferences(this.getString(R.string.pref_key_markers), 0);
+      this.settings = this.getSharedPreferences(this.getString(R.string.pref_key_markers), MODE_PRIVATE);
       this.settings.registerOnSharedPreferenceChangeListener(this);
    }
 
@@ -181,9 +179,8 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
       case R.id.menu_bookmark:
          // The checked state is flipped here because the menu does not toggle it.
          item.setChecked(!item.isChecked());
-         LingoDictionary dictionary = this.myDictionary;
-         if(dictionary != null) {
-            dictionary.filterByBookmarked(item.isChecked());
+         if(this.myDictionary != null) {
+            this.myDictionary.filterByBookmarked(item.isChecked());
          }
 
          return true;
@@ -217,6 +214,5 @@ public final class MainActivity extends AppCompatActivity implements SharedPrefe
    @Override
    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
       // Preference changes need no handling here
-      MainActivity activity = this;
    }
 }
