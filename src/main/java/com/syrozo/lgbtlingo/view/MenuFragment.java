@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.syrozo.lgbtlingo.R;
@@ -41,19 +40,9 @@ public final class MenuFragment
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     View v = inflater.inflate(R.layout.fragment_menu, container, false);
     
-    this.mList = ((ListView)v.findViewById(R.id.menu_list));
-    
-    ListView localListView1 = this.mList;
-    if (localListView1 == null) {
-      Intrinsics.throwNpe();
-    }
-    localListView1.setOnItemClickListener((AdapterView.OnItemClickListener)this);
-    
-    ListView localListView2 = this.mList;
-    if (localListView2 == null) {
-      Intrinsics.throwNpe();
-    }
-    localListView2.setAdapter((ListAdapter)this.mAdapter);
+    this.mList = v.findViewById(R.id.menu_list);
+    this.mList.setOnItemClickListener(this);
+    this.mList.setAdapter(this.mAdapter);
     
     return v;
   }
@@ -73,9 +62,8 @@ public final class MenuFragment
   // Drops the cached view lookups
   public void clearCache()
   {
-    HashMap localHashMap = this.cache;
-    if (localHashMap != null) {
-      localHashMap.clear();
+    if (this.cache != null) {
+      this.cache.clear();
     }
   }
   
@@ -84,12 +72,9 @@ public final class MenuFragment
   {
     super.onCreate(savedInstanceState);
 
-    this.entries = ((List)new ArrayList());
+    this.entries = new ArrayList<>();
     
     List<EasyMenuItem> localList = this.entries;
-    if (localList == null) {
-      Intrinsics.throwNpe();
-    }
     localList.add(new EasyMenuItem("Introduction", R.string.info_talking_to_intro, EasyMenuItemType.STRING));
     localList.add(new EasyMenuItem("Questions to Ask", R.string.info_talking_to_qs_to_ask, EasyMenuItemType.STRING));
     localList.add(new EasyMenuItem("Gender", R.string.info_gender, EasyMenuItemType.STRING));
@@ -98,15 +83,10 @@ public final class MenuFragment
     localList.add(new EasyMenuItem("Warnings", R.string.info_talking_to_warnings, EasyMenuItemType.STRING));
     localList.add(new EasyMenuItem("Helpful Websites", R.string.info_help_websites, EasyMenuItemType.STRING));
     
-    Context localContext = getContext();
-    if (localContext == null) {
+    if (getContext() == null) {
       Intrinsics.throwNpe();
     }
-    List<EasyMenuItem> localList2 = this.entries;
-    if (localList2 == null) {
-      Intrinsics.throwNpe();
-    }
-    this.mAdapter = new ArrayAdapter<EasyMenuItem>(localContext, R.layout.list_info_menu, localList2);
+    this.mAdapter = new ArrayAdapter<EasyMenuItem>(getContext(), R.layout.list_info_menu, this.entries);
   }
   
   @Override
@@ -114,19 +94,13 @@ public final class MenuFragment
   {
     Intrinsics.checkParameterIsNotNull(l, "l");
     Intrinsics.checkParameterIsNotNull(v, "v");
-    ArrayAdapter<EasyMenuItem> localArrayAdapter = this.mAdapter;
-    if (localArrayAdapter == null) {
+    EasyMenuItem item = this.mAdapter.getItem(position);
+    if (item == null) {
       Intrinsics.throwNpe();
     }
-    Object localObject1 = localArrayAdapter.getItem(position);
-    if (localObject1 == null) {
-      Intrinsics.throwNpe();
-    }
-    EasyMenuItem item = (EasyMenuItem)localObject1;
     
-    OnEasyMenuItemSelectedListener localListener = this.listener;
-    if (localListener != null) {
-      localListener.onEasyMenuItemSelected(item);
+    if (this.listener != null) {
+      this.listener.onEasyMenuItemSelected(item);
     }
   }
   
@@ -161,8 +135,8 @@ public final class MenuFragment
   }
   
   @Metadata(mv = {1, 1, 13}, d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", d2 = {"Lcom/syrozo/lgbtlingo/view/MenuFragment$OnEasyMenuItemSelectedListener;", "", "onEasyMenuItemSelected", "", "item", "Lcom/syrozo/lgbtlingo/view/model/EasyMenuItem;", "app_release"})
-  public static abstract interface OnEasyMenuItemSelectedListener
+  public static interface OnEasyMenuItemSelectedListener
   {
-    public abstract void onEasyMenuItemSelected(EasyMenuItem item);
+    void onEasyMenuItemSelected(EasyMenuItem item);
   }
 }
