@@ -68,14 +68,8 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
         }
 
         if (mAdapter != null) {
-            SortedListAdapter.Editor<LingoWord> editor = mAdapter.edit();
-            if (editor != null) {
-                // replaceAll swaps the whole set so words filtered out disappear from the list.
-                SortedListAdapter.Editor<LingoWord> replaced = editor.replaceAll(items);
-                if (replaced != null) {
-                    replaced.commit();
-                }
-            }
+            // replaceAll swaps the whole set so words filtered out disappear from the list.
+            mAdapter.edit().replaceAll(items).commit();
         }
     }
 
@@ -91,8 +85,6 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
         View view = inflater.inflate(viewResId, container, false);
         // Null here unless onAttach got an ILingoProvider context, which makes the next line
         // throw.
-        ILingoProvider provider = this.provider;
-
         // Bookmark filter changes on the dictionary reach update, which reapplies the current
         // query.
         provider.getDictionary().addObserver(this);
@@ -129,15 +121,7 @@ public abstract class LingoListFragment extends Fragment implements SearchView.O
         fastScroller.setSectionIndicator(lingoIndicator);
 
         // The initial fill ignores any query; later refreshes use replaceAll.
-        if (mAdapter != null) {
-            SortedListAdapter.Editor<LingoWord> editor = mAdapter.edit();
-            if (editor != null) {
-                SortedListAdapter.Editor<LingoWord> added = editor.add(this.provider.getDictionary().values());
-                if (added != null) {
-                    added.commit();
-                }
-            }
-        }
+        mAdapter.edit().add(provider.getDictionary().values()).commit();
 
         return view;
     }
