@@ -41,9 +41,9 @@ class DefinitionFragment : Fragment() {
         val titleLbl = view.findViewById<TextView>(R.id.word_def_title)
         // Title is the word's string form followed by a colon.
         titleLbl.text = StringBuilder().append(nWord).append(':').toString()
-        val descLbl = view.findViewById<View>(R.id.word_def_description) as TextView
+        val descLbl = view.findViewById<TextView>(R.id.word_def_description)
         descLbl.text = nWord.description
-        val creditLbl = view.findViewById<View>(R.id.word_def_credit) as TextView
+        val creditLbl = view.findViewById<TextView>(R.id.word_def_credit)
         creditLbl.text = nWord.credit
 
         bookmarkBtn = view.findViewById<Button>(R.id.button_mark)

@@ -27,7 +27,7 @@ class LingoAdapter(
         val strsSeen = ArrayList<String>()
         val items = ArrayList<LingoWord>()
         for (i in 0 until itemCount) {
-            val itemHere = getItem(i) as LingoWord
+            val itemHere = getItem(i)
             // Every word's text must be non-empty, or indexing its first character throws.
             val letter = Character.toUpperCase(itemHere.word[0])
             if (!strsSeen.contains(letter.toString())) {
@@ -45,7 +45,7 @@ class LingoAdapter(
         // "ally", "Bi", "bear" this gives A→0, B→1.
         val map = LinkedHashMap<String, Int>()
         for (i in 0 until itemCount) {
-            val item = getItem(i) as LingoWord
+            val item = getItem(i)
             val word = item.word
             val letter = word[0]
             val capital = Character.toUpperCase(letter)
@@ -59,10 +59,10 @@ class LingoAdapter(
 
     override fun getSectionForPosition(position: Int): Int {
         // Clamp positions past the end to the last item.
-        val str = getItem(Math.min(position, itemCount - 1)) as LingoWord
+        val itemHere = getItem(Math.min(position, itemCount - 1))
         val letters = ArrayList<String>()
         for (i in 0 until itemCount) {
-            val word = getItem(i) as LingoWord
+            val word = getItem(i)
             val letter = Character.toUpperCase(word.word[0])
             if (!letters.contains(letter.toString())) {
                 letters.add(letter.toString())
@@ -70,7 +70,7 @@ class LingoAdapter(
         }
         // Same first-appearance letter order as getSections(), so position 2 ("bear") maps to
         // section 1.
-        return letters.indexOf(Character.toUpperCase(str.word[0]).toString())
+        return letters.indexOf(Character.toUpperCase(itemHere.word[0]).toString())
     }
 
     override fun getSections(): Array<Any> {
