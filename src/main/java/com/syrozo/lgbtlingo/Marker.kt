@@ -8,10 +8,10 @@ class Marker protected constructor() {
      * Rewrites the whole stored list; unmarking removes every copy of the word, while marking
      * appends without checking for one already there.
      */
-    fun setMarkState(word: String, what: Boolean, context: Context) {
+    fun setMarkState(word: String, state: Boolean, context: Context) {
         val currentMarks = getMarks(context)
 
-        if (!what) {
+        if (!state) {
             val iter = currentMarks.listIterator()
             while (iter.hasNext()) {
                 val marked = iter.next()

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v7.app.ActionBar;
 
@@ -28,7 +27,7 @@ public final class ColorInterpolator
   // Moves the colour one step (of 80) toward the next entry; returns true once that entry is reached
   private boolean update()
   {
-    boolean bool = false;
+    boolean reached = false;
     
     int[] prevColor = { ACTION_COLS[(frameAt + 0)], ACTION_COLS[(frameAt + 1)], ACTION_COLS[(frameAt + 2)] };
     
@@ -50,7 +49,7 @@ public final class ColorInterpolator
     prevColor[2] = (int) (prevColor[2] + (float) (nextColor[2] - prevColor[2]) * frameStep / 80);
     
     this.color = Color.rgb(prevColor[0], prevColor[1], prevColor[2]);
-    this.actionBar.setBackgroundDrawable((Drawable)new ColorDrawable(this.color));
+    this.actionBar.setBackgroundDrawable(new ColorDrawable(this.color));
     
     setChanged();
     notifyObservers();
@@ -62,9 +61,9 @@ public final class ColorInterpolator
       if (frameAt + 3 > ACTION_COLS.length) {
         frameAt = 0;
       }
-      bool = true;
+      reached = true;
     }
-    return bool;
+    return reached;
   }
   public static final Companion Companion = new Companion(null);
   
@@ -89,7 +88,7 @@ public final class ColorInterpolator
   {
     this.running = true;
     handler.removeCallbacks(runnable);
-    runnable = (Runnable)new Runnable()
+    runnable = new Runnable()
     {
       @Override
       public void run() {
